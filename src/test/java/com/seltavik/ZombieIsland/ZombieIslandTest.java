@@ -121,5 +121,6 @@ public class ZombieIslandTest {
 		controller.pause().stop();
 		game.getGooglePlay().submitScore(0, 500);
 		game.getGooglePlay().unlockAchievement(0);
+		assertThrows(IllegalStateException.class, game.getGooglePlay()::viewLeaderboard);
 	}
 }
