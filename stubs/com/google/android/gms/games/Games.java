@@ -5,6 +5,9 @@ import android.content.Intent;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 
+import java.util.HashMap;
+import java.util.HashSet;
+
 public final class Games {
 	public static final Object API = new Object();
 
@@ -19,7 +22,7 @@ public final class Games {
 		}
 
 		public static Intent getAllLeaderboardsIntent(GoogleApiClient client) {
-			return new Intent("SHOW_LEADERBOARDS").putExtra("bestScores", connected(client).bestScores);
+			return new Intent("SHOW_LEADERBOARDS").putExtra("bestScores", new HashMap<>(connected(client).bestScores));
 		}
 	}
 
@@ -29,7 +32,7 @@ public final class Games {
 		}
 
 		public static Intent getAchievementsIntent(GoogleApiClient client) {
-			return new Intent("SHOW_ACHIEVEMENTS").putExtra("unlocked", connected(client).unlocked);
+			return new Intent("SHOW_ACHIEVEMENTS").putExtra("unlocked", new HashSet<>(connected(client).unlocked));
 		}
 	}
 }
