@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.view.View;
 
 public class UnityPlayer extends View {
-	// How the game's scripts reach the activity.
 	public static Activity currentActivity;
 
 	public UnityPlayer(Activity activity) {

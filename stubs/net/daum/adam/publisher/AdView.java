@@ -16,11 +16,9 @@ public class AdView extends View {
 	public interface OnAdWillLoadListener { void OnAdWillLoad(String url); }
 	public interface OnAdClosedListener { void OnAdClosed(); }
 
-	private String clientId;
 	private OnAdClickedListener clicked;
 	private OnAdFailedListener failed;
 	private OnAdLoadedListener loaded;
-	private OnAdWillLoadListener willLoad;
 
 	public AdView(Context context) {
 		super(context);
@@ -38,12 +36,12 @@ public class AdView extends View {
 		return false;
 	}
 
-	public void setClientId(String clientId) { this.clientId = clientId; }
+	public void setClientId(String clientId) {}
 	public void setRequestInterval(int seconds) {}
 	public void setOnAdClickedListener(OnAdClickedListener l) { clicked = l; }
 	public void setOnAdFailedListener(OnAdFailedListener l) { failed = l; }
 	public void setOnAdLoadedListener(OnAdLoadedListener l) { loaded = l; }
-	public void setOnAdWillLoadListener(OnAdWillLoadListener l) { willLoad = l; }
+	public void setOnAdWillLoadListener(OnAdWillLoadListener l) {}
 	public void setOnAdClosedListener(OnAdClosedListener l) {}
 	public void pause() {}
 	public void resume() {}
@@ -52,10 +50,7 @@ public class AdView extends View {
 	@Override
 	protected void onAttachedToWindow() {
 		super.onAttachedToWindow();
-		post(() -> {
-			willLoad.OnAdWillLoad("adam://ad?client=" + clientId);
-			answer(getContext(), loaded, failed);
-		});
+		post(() -> answer(getContext(), loaded, failed));
 	}
 
 	@Override

@@ -22,6 +22,7 @@ public class Ad {
 
 	private boolean _isQuit;
 	private boolean _isKorea;
+	private Activity _activity;
 	
 	// 광고모델링용
     private String ID_ADMOB = "ADMOB_BANNER_UNIT_ID";
@@ -39,6 +40,7 @@ public class Ad {
 
 	public Ad(final Activity activity, final boolean isKorea) {
     	_isKorea = isKorea;
+    	_activity = activity;
     	
     	if(_isKorea){    	
         	// 애드엠 배너 생성
@@ -131,11 +133,14 @@ public class Ad {
         		mAdInterstitial.setOnAdFailedListener(new net.daum.adam.publisher.AdView.OnAdFailedListener() {
         	        public void OnAdFailed(AdError error, String message) {
         	            Log.i("InterstitialTab", "아담 전면 실패.");
-        	            // Falls back to the AdMob interstitial, but only if it has already loaded.
+        	            // Falls back to the AdMob interstitial if it has already loaded, else a
+        	            // pending quit finishes the activity.
         	            // The AdAm one is requested only from displayInterstitial, so interstitial
         	            // is set by the time this runs.
         	            if(interstitial.isLoaded()){
         	            	interstitial.show();
+        	            }else if(_isQuit){
+        	            	activity.finish();
         	            }
         	        }
         	    });
@@ -168,6 +173,8 @@ public class Ad {
 			public void onAdClosed() {
 				if(_isQuit){
 					activity.finish();
+				}else{
+					interstitial.loadAd(adRequest);
 				}
 			}
         });
@@ -187,6 +194,8 @@ public class Ad {
 				mAdInterstitial.loadAd();
 			} else if (interstitial.isLoaded()) {
                 interstitial.show();
+            } else if (_isQuit) {
+                _activity.finish();
             }
 		}
     }

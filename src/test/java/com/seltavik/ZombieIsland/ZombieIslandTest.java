@@ -1,6 +1,5 @@
 package com.seltavik.ZombieIsland;
 
-import static android.os.Looper.getMainLooper;
 import static com.seltavik.ZombieIsland.ZombieIslandExample.closeInterstitial;
 import static com.seltavik.ZombieIsland.ZombieIslandExample.settle;
 import static org.junit.Assert.*;
@@ -62,12 +61,9 @@ public class ZombieIslandTest {
 	}
 
 	@Test
-	public void aQuitFinishesTheGameWhenTheInterstitialFailsToLoad() {
+	public void aQuitFinishesTheGameWhenTheInterstitialFailedToLoad() {
 		goOffline();
-		controller.create();
-		game.getAd().displayInterstitial(true);
-		assertFalse(game.isFinishing());
-		shadowOf(getMainLooper()).idle();
+		launch().displayInterstitial(true);
 		assertTrue(game.isFinishing());
 	}
 
@@ -89,6 +85,8 @@ public class ZombieIslandTest {
 		goOffline();
 		ad.displayInterstitial(false);
 		assertEquals(Color.RED, closeInterstitial());
+		ad.displayInterstitial(true);
+		assertTrue(game.isFinishing());
 	}
 
 	@Test

@@ -15,7 +15,7 @@ public final class AdRequest {
 		if (loaded) {
 			listener.onAdLoaded();
 		} else {
-			listener.onAdFailedToLoad(2); // a network error
+			listener.onAdFailedToLoad(2);
 		}
 	}
 

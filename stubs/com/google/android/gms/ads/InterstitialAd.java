@@ -30,6 +30,7 @@ public class InterstitialAd {
 
 	public void show() {
 		if (loaded) {
+			loaded = false;
 			Dialog dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
 			dialog.getWindow().getDecorView().setBackgroundColor(Color.RED);
 			dialog.setOnDismissListener(d -> listener.onAdClosed());
